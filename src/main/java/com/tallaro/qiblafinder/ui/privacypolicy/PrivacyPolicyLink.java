@@ -1,0 +1,107 @@
+package com.tallaro.qiblafinder.ui.privacypolicy;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import privacypolicy.PrivacyPolicyRunner;
+
+import c.b.b.a.a.e;
+import c.b.b.a.a.g;
+
+import com.tallaro.qiblafinder.R;
+
+public class PrivacyPolicyLink extends Fragment {
+
+    public FrameLayout adContainer;
+    public g adView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View myView = inflater.inflate(R.layout.fragment_privacypolicy, container, false);
+
+        adContainer = (FrameLayout) myView.findViewById(R.id.ad_view_container);
+        // Posted to the UI thread's queue rather than run inline, so the container can be laid out
+        // before the runner executes. loadBannerAd falls back to the screen width if the
+        // container's width is still 0.
+        adContainer.post(new PrivacyPolicyRunner(this));
+
+        ProgressDialog progressDialog = new ProgressDialog(k());
+        progressDialog.setCancelable(true);
+        // Any exception from show() is swallowed so that the page still loads without the dialog.
+        try {
+            progressDialog.show();
+        } catch (Exception ignored) {}
+
+        WebView webViewElement = (WebView) myView.findViewById(R.id.privacyWebView);
+
+        webViewElement.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+            }
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                try {
+                    // onPageFinished can fire more than once, for example on redirects, so dismiss
+                    // only while the dialog is showing.
+                    if (progressDialog != null && progressDialog.isShowing())
+                        progressDialog.dismiss();
+                } catch (Exception ignored) {}
+                super.onPageFinished(view, url);
+            }
+        });
+        // Load web page in WebView
+        webViewElement.loadUrl(getString(R.string.privacyUrl));
+
+        return myView;
+    }
+
+    public static void loadBannerAd(PrivacyPolicyLink fragment) {
+        // Create an ad.
+        fragment.adView = new g(fragment.k());
+
+        fragment.adView.setAdUnitId(fragment.getString(R.string.admob_banner_id2));
+        // Clears any earlier banner, so a repeated call replaces it instead of stacking a second
+        // one.
+        fragment.adContainer.removeAllViews();
+        fragment.adContainer.addView(fragment.adView);
+
+        c.b.b.a.a.d.a_2 builder = new c.b.b.a.a.d.a_2();
+        builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB"); // This device
+        c.b.b.a.a.d adRequest = builder.a();
+
+        Display display = fragment.h().getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        float widthPixels = fragment.adContainer.getWidth();
+
+        // If the ad hasn't been laid out, default to the full screen width.
+        if (widthPixels == 0) {
+            widthPixels = outMetrics.widthPixels;
+        }
+
+        float density = outMetrics.density;
+        // The ad width is in dp, so pixels are divided by density. For example, 1080 px / 2.75 =
+        // 392.7, which the int cast truncates to 392 dp.
+        int adWidth = (int) (widthPixels / density);
+
+        e adSize = e.a(fragment.k(), adWidth);
+        fragment.adView.setAdSize(adSize);
+
+        // Start loading the ad in the background.
+        fragment.adView.a(adRequest);
+    }
+
+}

@@ -1,0 +1,127 @@
+package com.tallaro.qiblafinder.ui.qibla;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.RemoteException;
+
+import b.b.k.h;
+import b.u.z;
+
+import qibla.SplashFinisher;
+
+import c.b.b.a.a.j;
+import c.b.b.a.g.a.lb2;
+import c.b.b.a.g.a.mb2;
+
+import com.tallaro.qiblafinder.MainActivity;
+import com.tallaro.qiblafinder.R;
+
+/**
+ * Shows the interstitial once if it has loaded, then opens MainActivity. Navigation happens only
+ * while this activity is resumed.
+ */
+public class SplashScreen extends h {
+
+    public j interstitialAd;
+    public boolean adShown = false;
+    public boolean firstResume = true;
+    public boolean resumed = false;
+
+    public final void proceedToMainActivity() {
+        // While paused, nothing happens. onResume calls this again, so navigation is deferred
+        // rather than lost.
+        if (!resumed) {
+            return;
+        }
+        // adShown limits the interstitial to one showing. After it closes and this activity
+        // resumes, the next call goes straight to MainActivity.
+        if (!adShown) {
+            // Show the interstitial if it has finished loading.
+            mb2 adManager = interstitialAd.a;
+            boolean loaded = false;
+            try {
+                if (false) {
+                    throw (RemoteException) null;
+                }
+                if (adManager.e != null) {
+                    loaded = adManager.e.X();
+                }
+            } catch (RemoteException e) {
+                z.e("#008 Must be called on the main UI thread.", e);
+            }
+            // Never show the ad on an activity that is already finishing.
+            if (loaded && !isFinishing()) {
+                adShown = true;
+                interstitialAd.a();
+                return;
+            }
+        }
+        startActivity(new Intent(getApplicationContext(), MainActivity.class));
+        finish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash_screen);
+
+        //Initialize Mobile Ads -----------------------------------------------------
+        String appID = getString(R.string.admob_app_id);
+        lb2.a().a(this, appID, null);
+
+        //Start Interstitial --------------------------------------------------------
+        interstitialAd = new j(this);
+        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.a(new SplashFinisher(this));
+
+        c.b.b.a.a.d.a_2 request = new c.b.b.a.a.d.a_2();
+        request.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB"); // This device
+        interstitialAd.a(request.a());
+
+        try {
+            i().e();
+        } catch (Exception ignored) {}
+
+        // 5000 ms is the maximum wait for the interstitial to load before moving on.
+        int SPLASH_TIME_OUT = 5000;//time to load next activity
+        //Hold Splash Screen for set time
+        new Handler().postDelayed(new Runnable() {
+
+            @Override
+            public void run() {
+                navigateAfterDelay(SplashScreen.this);
+            }
+        }, SPLASH_TIME_OUT);
+    }
+
+    public static void navigateAfterDelay(SplashScreen activity) {
+            activity.proceedToMainActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        resumed = false;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        resumed = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumed = true;
+        // The first resume is skipped because the delayed runnable from onCreate handles initial
+        // navigation. Later resumes, such as returning from the ad, proceed at once.
+        if (firstResume) {
+            firstResume = false;
+        } else {
+            proceedToMainActivity();
+        }
+    }
+
+}

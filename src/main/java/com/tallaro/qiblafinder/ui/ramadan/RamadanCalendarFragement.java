@@ -1,0 +1,124 @@
+package com.tallaro.qiblafinder.ui.ramadan;
+
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import b.b.k.h;
+
+import ramadan.CalendarEntry;
+import ramadan.RamadanCalendarRunner;
+import ramadan.RamadanPagerAdapter;
+
+import c.b.b.a.a.e;
+import c.b.b.a.a.g;
+
+import com.google.android.material.tabs.TabLayout;
+import com.tallaro.qiblafinder.R;
+
+public class RamadanCalendarFragement extends Fragment {
+
+    public FrameLayout adContainer;
+    public g adView;
+
+    @Override
+    public void A() {
+
+        F = true;
+
+        // The tabs and adapter are built only once per fragment instance, even if this method runs
+        // again.
+        if (needsTabsSetup) {
+
+            // 1. Initialize our fragment list
+            CalendarEntry[] fragmentList = {
+
+                    new CalendarEntry (
+                            getString(R.string.calendar)
+                            ,"1"),
+
+                    new CalendarEntry (
+                            getString(R.string.prayerTime)
+                            , "2")
+
+            };
+
+            // 2. Initialize the adapter
+            RamadanPagerAdapter adapter = new RamadanPagerAdapter(h(), j(), fragmentList);
+
+            // 3. Get ViewPager from layout
+            ViewPager pager = H.findViewById(R.id.view_pager);
+            // 4. Set the adapter
+            pager.setAdapter(adapter);
+
+            // 5. Get the tabs from layout
+            TabLayout tabs = H.findViewById(R.id.tabs);
+            // 6. Setup the tabs
+            tabs.setupWithViewPager(pager);
+
+            ((h)h()).i().b(R.string.menu_ramadanCal);
+
+            // The flag is cleared only after the whole setup has run.
+            needsTabsSetup = false;
+        }
+
+    }
+
+    public boolean needsTabsSetup = true;
+
+
+    /**
+     * Unlike the privacy page, this does not clear the container first, so each call adds one more
+     * banner. Call it once per view.
+     */
+    public static void loadBannerAd(RamadanCalendarFragement fragment) {
+        // Create an ad.
+        fragment.adView = new g(fragment.k());
+        fragment.adView.setAdUnitId(fragment.getString(R.string.admob_banner_id2));
+        fragment.adContainer.addView(fragment.adView);
+
+        c.b.b.a.a.d.a_2 builder = new c.b.b.a.a.d.a_2();
+        builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB"); // This device
+        c.b.b.a.a.d adRequest = builder.a();
+
+
+        Display display = fragment.h().getWindowManager().getDefaultDisplay();
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+
+        // This always uses the full screen width, never the container width. For example, 720 px /
+        // 2.0 = 360 dp.
+        float widthPixels = (float) outMetrics.widthPixels;
+
+        float density = outMetrics.density;
+        int adWidth = (int) (widthPixels / density);
+
+        e adSize = e.a(fragment.h(), adWidth);
+        fragment.adView.setAdSize(adSize);
+
+        // Start loading the ad in the background.
+        fragment.adView.a(adRequest);
+
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View myView = inflater.inflate(R.layout.fragment_ramadan_calendar, container, false);
+
+        adContainer = (FrameLayout) myView.findViewById(R.id.ad_view_container);
+        // Deferred until after the current layout pass, on the UI thread.
+        adContainer.post(new RamadanCalendarRunner(this));
+
+        return myView;
+
+    }
+}

@@ -1,0 +1,54 @@
+package qibla;
+
+import android.view.View;
+
+import com.google.android.gms.location.LocationResult;
+import com.tallaro.qiblafinder.ui.qibla.QiblaFragment;
+
+import java.util.Locale;
+
+/**
+ * Stores each location fix on the fragment and recomputes the qibla bearing from it.
+ */
+public class QiblaLocationCallback extends c.b.b.a.h.b_2 {
+    public final QiblaFragment fragment;
+
+    public QiblaLocationCallback(QiblaFragment qiblaFragement) {
+        fragment = qiblaFragement;
+    }
+
+    @Override
+    public void a(LocationResult locationResult) {
+        QiblaFragment qiblaFragment = fragment;
+        // The small threshold treats an unset bearing of 0 as "none yet", so the arrow stays
+        // hidden until one exists.
+        if (qiblaFragment.qiblaBearing > 0.0001d) {
+            String.format(Locale.ENGLISH, "%.0f", qiblaFragment.qiblaBearing);
+            qiblaFragment.qiblaArrow.setVisibility(View.VISIBLE);
+        }
+        double latitude;
+        double longitude;
+        // Latitude and longitude are taken from the same fix inside one lock, so the fragment
+        // never holds a mixed pair.
+        synchronized (this) {
+            latitude = fragment.latitude = locationResult.d().getLatitude();
+            longitude = fragment.longitude = locationResult.d().getLongitude();
+        }
+        fragment.setLocationStatus(2);
+        // Initial great-circle bearing from the current location to the Kaaba
+        double kaabaLat = Math.toRadians(21.422487);
+        double lat = Math.toRadians(latitude);
+        // Longitude difference to the Kaaba, east positive.
+        double deltaLon = Math.toRadians(39.826206 - longitude);
+        double Bearing = Math.toDegrees(Math.atan2(Math.sin(deltaLon) * Math.cos(kaabaLat), (Math.cos(lat) * Math.sin(kaabaLat)) - ((Math.sin(lat) * Math.cos(kaabaLat)) * Math.cos(deltaLon))));
+        // atan2 gives -180..180 degrees. Adding 360 and taking the remainder maps this to 0..360,
+        // so -45 becomes 315.
+        float b0 = (float) ((Bearing + 360.0d) % 360.0d);
+        QiblaFragment qiblaFragment4 = fragment;
+        qiblaFragment4.qiblaBearing = b0;
+        String.format(Locale.ENGLISH, "%.0f", b0);
+        qiblaFragment4.showQiblaBearing(b0);
+        // Shown after every fix, whatever the computed bearing is.
+        fragment.qiblaArrow.setVisibility(View.VISIBLE);
+    }
+}
