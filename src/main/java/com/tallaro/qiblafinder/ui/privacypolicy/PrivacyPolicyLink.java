@@ -36,7 +36,7 @@ public class PrivacyPolicyLink extends Fragment {
         // container's width is still 0.
         adContainer.post(new PrivacyPolicyRunner(this));
 
-        ProgressDialog progressDialog = new ProgressDialog(k());
+        ProgressDialog progressDialog = new ProgressDialog(getContext());
         progressDialog.setCancelable(true);
         // Any exception from show() is swallowed so that the page still loads without the dialog.
         try {
@@ -69,7 +69,7 @@ public class PrivacyPolicyLink extends Fragment {
 
     public static void loadBannerAd(PrivacyPolicyLink fragment) {
         // Create an ad.
-        fragment.adView = new g(fragment.k());
+        fragment.adView = new g(fragment.getContext());
 
         fragment.adView.setAdUnitId(fragment.getString(R.string.admob_banner_id2));
         // Clears any earlier banner, so a repeated call replaces it instead of stacking a second
@@ -81,7 +81,7 @@ public class PrivacyPolicyLink extends Fragment {
         builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB"); // This device
         c.b.b.a.a.d adRequest = builder.a();
 
-        Display display = fragment.h().getWindowManager().getDefaultDisplay();
+        Display display = fragment.getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -97,7 +97,7 @@ public class PrivacyPolicyLink extends Fragment {
         // 392.7, which the int cast truncates to 392 dp.
         int adWidth = (int) (widthPixels / density);
 
-        e adSize = e.a(fragment.k(), adWidth);
+        e adSize = e.a(fragment.getContext(), adWidth);
         fragment.adView.setAdSize(adSize);
 
         // Start loading the ad in the background.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.RemoteException;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import b.u.z;
 
 import qibla.SplashFinisher;
@@ -21,7 +21,7 @@ import com.tallaro.qiblafinder.R;
  * Shows the interstitial once if it has loaded, then opens MainActivity. Navigation happens only
  * while this activity is resumed.
  */
-public class SplashScreen extends h {
+public class SplashScreen extends AppCompatActivity {
 
     public j interstitialAd;
     public boolean adShown = false;
@@ -80,7 +80,7 @@ public class SplashScreen extends h {
         interstitialAd.a(request.a());
 
         try {
-            i().e();
+            getSupportActionBar().hide();
         } catch (Exception ignored) {}
 
         // 5000 ms is the maximum wait for the interstitial to load before moving on.

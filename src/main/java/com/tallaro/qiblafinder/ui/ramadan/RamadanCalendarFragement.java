@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import ramadan.CalendarEntry;
 import ramadan.RamadanCalendarRunner;
@@ -29,9 +29,9 @@ public class RamadanCalendarFragement extends Fragment {
     public g adView;
 
     @Override
-    public void A() {
+    public void onResume() {
 
-        F = true;
+        super.onResume();
 
         // The tabs and adapter are built only once per fragment instance, even if this method runs
         // again.
@@ -51,19 +51,19 @@ public class RamadanCalendarFragement extends Fragment {
             };
 
             // 2. Initialize the adapter
-            RamadanPagerAdapter adapter = new RamadanPagerAdapter(h(), j(), fragmentList);
+            RamadanPagerAdapter adapter = new RamadanPagerAdapter(getActivity(), getChildFragmentManager(), fragmentList);
 
             // 3. Get ViewPager from layout
-            ViewPager pager = H.findViewById(R.id.view_pager);
+            ViewPager pager = getView().findViewById(R.id.view_pager);
             // 4. Set the adapter
             pager.setAdapter(adapter);
 
             // 5. Get the tabs from layout
-            TabLayout tabs = H.findViewById(R.id.tabs);
+            TabLayout tabs = getView().findViewById(R.id.tabs);
             // 6. Setup the tabs
             tabs.setupWithViewPager(pager);
 
-            ((h)h()).i().b(R.string.menu_ramadanCal);
+            ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(R.string.menu_ramadanCal);
 
             // The flag is cleared only after the whole setup has run.
             needsTabsSetup = false;
@@ -80,7 +80,7 @@ public class RamadanCalendarFragement extends Fragment {
      */
     public static void loadBannerAd(RamadanCalendarFragement fragment) {
         // Create an ad.
-        fragment.adView = new g(fragment.k());
+        fragment.adView = new g(fragment.getContext());
         fragment.adView.setAdUnitId(fragment.getString(R.string.admob_banner_id2));
         fragment.adContainer.addView(fragment.adView);
 
@@ -89,7 +89,7 @@ public class RamadanCalendarFragement extends Fragment {
         c.b.b.a.a.d adRequest = builder.a();
 
 
-        Display display = fragment.h().getWindowManager().getDefaultDisplay();
+        Display display = fragment.getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
@@ -100,7 +100,7 @@ public class RamadanCalendarFragement extends Fragment {
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
 
-        e adSize = e.a(fragment.h(), adWidth);
+        e adSize = e.a(fragment.getActivity(), adWidth);
         fragment.adView.setAdSize(adSize);
 
         // Start loading the ad in the background.

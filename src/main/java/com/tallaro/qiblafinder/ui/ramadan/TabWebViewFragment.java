@@ -29,13 +29,13 @@ import com.tallaro.qiblafinder.R;
  */
 public class TabWebViewFragment extends Fragment {
 
-    public Spinner selectionSpinner;
+    public Spinner spinner;
     public TextView labelText;
-    public WebView htmlView;
+    public WebView webView;
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -44,17 +44,17 @@ public class TabWebViewFragment extends Fragment {
 
         View myView = inflater.inflate(R.layout.fragment_tabwebview, container, false);
 
-        selectionSpinner = myView.findViewById(R.id.spinnerSelection);
+        spinner = myView.findViewById(R.id.spinnerSelection);
         labelText = myView.findViewById(R.id.textLabel);
 
-        htmlView = (WebView) myView.findViewById(R.id.vwDisplayHTML);
+        webView = (WebView) myView.findViewById(R.id.vwDisplayHTML);
         // JavaScript is enabled for every page shown in this view.
-        htmlView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
 
-        htmlView.setWebViewClient(new WebViewClient(){
+        webView.setWebViewClient(new WebViewClient(){
             @Override
             public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-                Toast.makeText(h(), description, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), description, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -69,27 +69,27 @@ public class TabWebViewFragment extends Fragment {
         });
 
         // Any value other than "1" or "2" leaves the spinner with no adapter and no listener.
-        String localURLHTML = g_3.getString("localURLHTML");
+        String localURLHTML = getArguments().getString("localURLHTML");
 
         if (localURLHTML.equals("1")) {
             labelText.setText(getString(R.string.selectLangauge));
             String[] items1 = getResources().getStringArray(R.array.langaugesDropDown);
-            ArrayAdapter<CharSequence> adapter = new ArrayAdapter(h(), android.R.layout.simple_spinner_item, items1);
+            ArrayAdapter<CharSequence> adapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, items1);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            selectionSpinner.setAdapter(adapter);
-            selectionSpinner.setOnItemSelectedListener(new LanguageSelectListener(this));
+            spinner.setAdapter(adapter);
+            spinner.setOnItemSelectedListener(new LanguageSelectListener(this));
             // The stored value is an index, so it must stay below the length of langaugesDropDown.
-            selectionSpinner.setSelection(getSavedSelection("ramalangselc"));
+            spinner.setSelection(getSavedSelection("ramalangselc"));
 
         } else if (localURLHTML.equals("2")){
             labelText.setText(getString(R.string.selectCountry));
             String[] items2 = getResources().getStringArray(R.array.countryDropdown);
-            ArrayAdapter<CharSequence> adapter = new ArrayAdapter(h(), android.R.layout.simple_spinner_item, items2);
+            ArrayAdapter<CharSequence> adapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, items2);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            selectionSpinner.setAdapter(adapter);
-            selectionSpinner.setOnItemSelectedListener(new CountrySelectListener(this));
+            spinner.setAdapter(adapter);
+            spinner.setOnItemSelectedListener(new CountrySelectListener(this));
             // The stored value is an index, so it must stay below the length of countryDropdown.
-            selectionSpinner.setSelection(getSavedSelection("ramacontselc"));
+            spinner.setSelection(getSavedSelection("ramacontselc"));
 
         }
 
@@ -100,11 +100,16 @@ public class TabWebViewFragment extends Fragment {
      * Returns the saved spinner index. The country default is 45 and the language default is 0.
      * Any other key returns 0 without reading preferences.
      */
+    /** getString under the name that the two select listeners call. */
+    public final String a(int resId) {
+        return getString(resId);
+    }
+
     public final int getSavedSelection(String which) {
 
         // Same file, named after the package, as savePreference. The keys "ramacontselc" and
         // "ramalangselc" must match on both sides.
-        SharedPreferences sharedPreferences = h().getApplicationContext().getSharedPreferences(h().getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getActivity().getApplicationContext().getSharedPreferences(getActivity().getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
 
         if (which.equals("ramacontselc")) {
             return sharedPreferences.getInt(which, 45);
@@ -117,7 +122,7 @@ public class TabWebViewFragment extends Fragment {
 
     public static void savePreference(TabWebViewFragment webView, String sharedPrefValue, int value) {
 
-        SharedPreferences sharedPrefs = webView.h().getApplicationContext().getSharedPreferences(webView.h().getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
+        SharedPreferences sharedPrefs = webView.getActivity().getApplicationContext().getSharedPreferences(webView.getActivity().getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editer = sharedPrefs.edit();
 
         editer.putInt(sharedPrefValue, value);
