@@ -32,7 +32,7 @@ public class QiblaHeadingListener implements Compass.HeadingListener {
         ra.setFillAfter(true);
         qiblaFragment.compassImage.startAnimation(ra);
         QiblaFragment qiblaFragment2 = fragment;
-        ra = new RotateAnimation(-qiblaFragment2.currentAzimuth + qiblaFragment2.qiblaBearing, -heading, 1, 0.5f, 1, 0.5f);
+        ra = new RotateAnimation(-qiblaFragment2.currentAzimuth + qiblaFragment2.qiblaBearing, -heading + qiblaFragment2.qiblaBearing, 1, 0.5f, 1, 0.5f);
         qiblaFragment2.currentAzimuth = heading;
         ra.setDuration(500);
         ra.setRepeatCount(0);

@@ -72,10 +72,8 @@ public class QiblaFragment extends Fragment {
         statusText.setText(getResources().getStringArray(R.array.locationStatus)[status]);
     }
 
-    /** The arrow's own rotation holds the bearing; the heading animations turn it from there. */
     public void showQiblaBearing(float bearing) {
         bearingText.setText(String.format(Locale.ENGLISH, "%.0f°", bearing));
-        qiblaArrow.setRotation(bearing);
     }
 
     public static void refresh(QiblaFragment fragment) {

@@ -33,8 +33,7 @@ public class RamadanCalendarFragement extends Fragment {
 
         super.onResume();
 
-        // The tabs and adapter are built only once per fragment instance, even if this method runs
-        // again.
+        // The tabs and adapter are built only once per view, even if this method runs again.
         if (needsTabsSetup) {
 
             // 1. Initialize our fragment list
@@ -114,6 +113,7 @@ public class RamadanCalendarFragement extends Fragment {
         // Inflate the layout for this fragment
         View myView = inflater.inflate(R.layout.fragment_ramadan_calendar, container, false);
 
+        needsTabsSetup = true;
         adContainer = (FrameLayout) myView.findViewById(R.id.ad_view_container);
         // Deferred until after the current layout pass, on the UI thread.
         adContainer.post(new RamadanCalendarRunner(this));

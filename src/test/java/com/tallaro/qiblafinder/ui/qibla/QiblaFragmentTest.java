@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Matrix;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Location;
@@ -16,6 +17,8 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.TextView;
 
 import com.tallaro.qiblafinder.MainActivity;
@@ -59,7 +62,8 @@ public class QiblaFragmentTest {
     }
 
     @Test
-    public void sensorReadingsTurnTheCompass() {
+    public void sensorReadingsTurnTheCompassAndKeepTheArrowOnTheQibla() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         ShadowSensorManager shadowSensors = shadowOf(sensors);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
@@ -76,6 +80,14 @@ public class QiblaFragmentTest {
                 .setSensor(magnetometer).setValues(new float[] {-20f, 0f, -40f}).build());
         assertEquals(90f, qibla.currentAzimuth, 0.5f);
         assertNotNull(qibla.compassImage.getAnimation());
+
+        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locationManager).simulateLocation(fix(51.5074, -0.1278));
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowSensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(magnetometer).setValues(new float[] {-20f, 0f, -40f}).build());
+        assertEquals(qibla.qiblaBearing - qibla.currentAzimuth, arrowAngle(qibla, 0), 0.5f);
+        assertEquals(qibla.qiblaBearing - qibla.currentAzimuth, arrowAngle(qibla, 500), 0.5f);
     }
 
     @Test
@@ -90,6 +102,19 @@ public class QiblaFragmentTest {
                 ((TextView) activity.findViewById(R.id.locationStatus)).getText().toString());
         LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         assertTrue(shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+    }
+
+    /** The arrow's angle on screen, its own rotation and its animation's, at the given time of the turn. */
+    private static double arrowAngle(QiblaFragment qibla, long millis) {
+        Animation turn = qibla.qiblaArrow.getAnimation();
+        turn.initialize(0, 0, 0, 0);
+        turn.setStartTime(0);
+        Transformation transformation = new Transformation();
+        turn.getTransformation(millis, transformation);
+        float[] values = new float[9];
+        transformation.getMatrix().getValues(values);
+        double angle = qibla.qiblaArrow.getRotation() + Math.toDegrees(Math.atan2(values[Matrix.MSKEW_Y], values[Matrix.MSCALE_X]));
+        return (angle % 360 + 540) % 360 - 180;
     }
 
     private static Location fix(double latitude, double longitude) {

@@ -63,6 +63,10 @@ public class RamadanCalendarTest {
         calendar = open(R.id.nav_ramadan);
         assertEquals("English", tab(calendar, "1").spinner.getSelectedItem());
         assertEquals("Pakistan", tab(calendar, "2").spinner.getSelectedItem());
+
+        activity.getSupportFragmentManager().beginTransaction().detach(calendar).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(calendar).commitNow();
+        assertEquals(2, ((TabLayout) activity.findViewById(R.id.tabs)).getTabCount());
     }
 
     @Test
