@@ -96,15 +96,15 @@ public class TabWebViewFragment extends Fragment {
         return myView;
     }
 
-    /**
-     * Returns the saved spinner index. The country default is 45 and the language default is 0.
-     * Any other key returns 0 without reading preferences.
-     */
     /** getString under the name that the two select listeners call. */
     public final String a(int resId) {
         return getString(resId);
     }
 
+    /**
+     * Returns the saved spinner index. The country default is 45 and the language default is 0.
+     * Any other key returns 0 without reading preferences.
+     */
     public final int getSavedSelection(String which) {
 
         // Same file, named after the package, as savePreference. The keys "ramacontselc" and
