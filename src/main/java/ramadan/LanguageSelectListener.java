@@ -20,13 +20,13 @@ public class LanguageSelectListener implements AdapterView.OnItemSelectedListene
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         // Matches on the localized label text, so the labels must equal these string resources
         // exactly. A label that matches none leaves the page unchanged.
-        if (fragment.spinner.getSelectedItem().toString().equals(fragment.a(R.string.Arabic))) {
+        if (fragment.spinner.getSelectedItem().toString().equals(fragment.getString(R.string.Arabic))) {
             fragment.webView.loadUrl("file:///android_asset/cal/ar.html");
         }
-        if (fragment.spinner.getSelectedItem().toString().equals(fragment.a(R.string.Urdu))) {
+        if (fragment.spinner.getSelectedItem().toString().equals(fragment.getString(R.string.Urdu))) {
             fragment.webView.loadUrl("file:///android_asset/cal/ur.html");
         }
-        if (fragment.spinner.getSelectedItem().toString().equals(fragment.a(R.string.English))) {
+        if (fragment.spinner.getSelectedItem().toString().equals(fragment.getString(R.string.English))) {
             fragment.webView.loadUrl("file:///android_asset/cal/en.html");
         }
         // Saves the position index, not the label, so reordering the spinner items changes what a

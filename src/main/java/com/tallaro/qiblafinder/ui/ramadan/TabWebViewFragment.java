@@ -96,11 +96,6 @@ public class TabWebViewFragment extends Fragment {
         return myView;
     }
 
-    /** getString under the name that the two select listeners call. */
-    public final String a(int resId) {
-        return getString(resId);
-    }
-
     /**
      * Returns the saved spinner index. The country default is 45 and the language default is 0.
      * Any other key returns 0 without reading preferences.
