@@ -41,7 +41,7 @@ public class SplashScreenTest {
     public void aLoadedInterstitialIsShownOnceThenTheMainScreenOpens() {
         ActivityController<SplashScreen> controller = Robolectric.buildActivity(SplashScreen.class).setup();
         SplashScreen splash = controller.get();
-        splash.interstitialAd.a.e = () -> true;
+        splash.interstitialAd.loaded = true;
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(splash.adShown);
@@ -55,9 +55,9 @@ public class SplashScreenTest {
 
         // Closing the ad goes through SplashFinisher, the registered listener.
         SplashScreen second = Robolectric.buildActivity(SplashScreen.class).setup().get();
-        second.interstitialAd.a.e = () -> true;
+        second.interstitialAd.loaded = true;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        second.interstitialAd.listener.a();
+        second.interstitialAd.listener.onAdClosed();
         assertEquals(MainActivity.class.getName(),
                 shadowOf(second).getNextStartedActivity().getComponent().getClassName());
         assertTrue(second.isFinishing());

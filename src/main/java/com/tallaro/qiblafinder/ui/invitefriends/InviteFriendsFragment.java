@@ -13,8 +13,9 @@ import androidx.fragment.app.Fragment;
 
 import invite.InviteFriendsRunner;
 
-import c.b.b.a.a.e;
-import c.b.b.a.a.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.tallaro.qiblafinder.R;
 
@@ -24,7 +25,7 @@ import com.tallaro.qiblafinder.R;
 public class InviteFriendsFragment extends Fragment {
 
     public FrameLayout adContainer;
-    public g adView;
+    public AdView adView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -49,15 +50,15 @@ public class InviteFriendsFragment extends Fragment {
 
     public static void loadBannerAd(InviteFriendsFragment fragment) {
         // Create an ad.
-        fragment.adView = new g(fragment.getContext());
+        fragment.adView = new AdView(fragment.getContext());
 
         fragment.adView.setAdUnitId(fragment.getString(R.string.admob_banner_id2));
         fragment.adContainer.removeAllViews();
         fragment.adContainer.addView(fragment.adView);
 
-        c.b.b.a.a.d.a_2 builder = new c.b.b.a.a.d.a_2();
-        builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB"); // This device
-        c.b.b.a.a.d adRequest = builder.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB"); // This device
+        AdRequest adRequest = builder.build();
 
         Display display = fragment.getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -71,9 +72,9 @@ public class InviteFriendsFragment extends Fragment {
         }
 
         int adWidth = (int) (widthPixels / outMetrics.density);
-        fragment.adView.setAdSize(e.a(fragment.getContext(), adWidth));
+        fragment.adView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(fragment.getContext(), adWidth));
 
         // Start loading the ad in the background.
-        fragment.adView.a(adRequest);
+        fragment.adView.loadAd(adRequest);
     }
 }

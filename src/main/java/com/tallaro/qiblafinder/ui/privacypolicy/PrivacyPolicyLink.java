@@ -16,15 +16,16 @@ import androidx.fragment.app.Fragment;
 
 import privacypolicy.PrivacyPolicyRunner;
 
-import c.b.b.a.a.e;
-import c.b.b.a.a.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.tallaro.qiblafinder.R;
 
 public class PrivacyPolicyLink extends Fragment {
 
     public FrameLayout adContainer;
-    public g adView;
+    public AdView adView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -69,7 +70,7 @@ public class PrivacyPolicyLink extends Fragment {
 
     public static void loadBannerAd(PrivacyPolicyLink fragment) {
         // Create an ad.
-        fragment.adView = new g(fragment.getContext());
+        fragment.adView = new AdView(fragment.getContext());
 
         fragment.adView.setAdUnitId(fragment.getString(R.string.admob_banner_id2));
         // Clears any earlier banner, so a repeated call replaces it instead of stacking a second
@@ -77,9 +78,9 @@ public class PrivacyPolicyLink extends Fragment {
         fragment.adContainer.removeAllViews();
         fragment.adContainer.addView(fragment.adView);
 
-        c.b.b.a.a.d.a_2 builder = new c.b.b.a.a.d.a_2();
-        builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB"); // This device
-        c.b.b.a.a.d adRequest = builder.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB"); // This device
+        AdRequest adRequest = builder.build();
 
         Display display = fragment.getActivity().getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -97,11 +98,11 @@ public class PrivacyPolicyLink extends Fragment {
         // 392.7, which the int cast truncates to 392 dp.
         int adWidth = (int) (widthPixels / density);
 
-        e adSize = e.a(fragment.getContext(), adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(fragment.getContext(), adWidth);
         fragment.adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        fragment.adView.a(adRequest);
+        fragment.adView.loadAd(adRequest);
     }
 
 }

@@ -3,16 +3,14 @@ package com.tallaro.qiblafinder.ui.qibla;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.RemoteException;
 
 import androidx.appcompat.app.AppCompatActivity;
-import b.u.z;
 
 import qibla.SplashFinisher;
 
-import c.b.b.a.a.j;
-import c.b.b.a.g.a.lb2;
-import c.b.b.a.g.a.mb2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
 import com.tallaro.qiblafinder.MainActivity;
 import com.tallaro.qiblafinder.R;
@@ -23,7 +21,7 @@ import com.tallaro.qiblafinder.R;
  */
 public class SplashScreen extends AppCompatActivity {
 
-    public j interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean adShown = false;
     public boolean firstResume = true;
     public boolean resumed = false;
@@ -38,22 +36,10 @@ public class SplashScreen extends AppCompatActivity {
         // resumes, the next call goes straight to MainActivity.
         if (!adShown) {
             // Show the interstitial if it has finished loading.
-            mb2 adManager = interstitialAd.a;
-            boolean loaded = false;
-            try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
-                if (adManager.e != null) {
-                    loaded = adManager.e.X();
-                }
-            } catch (RemoteException e) {
-                z.e("#008 Must be called on the main UI thread.", e);
-            }
             // Never show the ad on an activity that is already finishing.
-            if (loaded && !isFinishing()) {
+            if (interstitialAd.isLoaded() && !isFinishing()) {
                 adShown = true;
-                interstitialAd.a();
+                interstitialAd.show();
                 return;
             }
         }
@@ -68,16 +54,16 @@ public class SplashScreen extends AppCompatActivity {
 
         //Initialize Mobile Ads -----------------------------------------------------
         String appID = getString(R.string.admob_app_id);
-        lb2.a().a(this, appID, null);
+        MobileAds.initialize(this, appID);
 
         //Start Interstitial --------------------------------------------------------
-        interstitialAd = new j(this);
-        interstitialAd.a(getString(R.string.interstitial_ad_unit_id));
-        interstitialAd.a(new SplashFinisher(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdListener(new SplashFinisher(this));
 
-        c.b.b.a.a.d.a_2 request = new c.b.b.a.a.d.a_2();
-        request.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB"); // This device
-        interstitialAd.a(request.a());
+        AdRequest.Builder request = new AdRequest.Builder();
+        request.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB"); // This device
+        interstitialAd.loadAd(request.build());
 
         try {
             getSupportActionBar().hide();

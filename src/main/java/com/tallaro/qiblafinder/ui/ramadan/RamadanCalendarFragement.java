@@ -17,8 +17,9 @@ import ramadan.CalendarEntry;
 import ramadan.RamadanCalendarRunner;
 import ramadan.RamadanPagerAdapter;
 
-import c.b.b.a.a.e;
-import c.b.b.a.a.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tallaro.qiblafinder.R;
@@ -26,7 +27,7 @@ import com.tallaro.qiblafinder.R;
 public class RamadanCalendarFragement extends Fragment {
 
     public FrameLayout adContainer;
-    public g adView;
+    public AdView adView;
 
     @Override
     public void onResume() {
@@ -79,13 +80,13 @@ public class RamadanCalendarFragement extends Fragment {
      */
     public static void loadBannerAd(RamadanCalendarFragement fragment) {
         // Create an ad.
-        fragment.adView = new g(fragment.getContext());
+        fragment.adView = new AdView(fragment.getContext());
         fragment.adView.setAdUnitId(fragment.getString(R.string.admob_banner_id2));
         fragment.adContainer.addView(fragment.adView);
 
-        c.b.b.a.a.d.a_2 builder = new c.b.b.a.a.d.a_2();
-        builder.a.d.add("B3EEABB8EE11C2BE770B684D95219ECB"); // This device
-        c.b.b.a.a.d adRequest = builder.a();
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB"); // This device
+        AdRequest adRequest = builder.build();
 
 
         Display display = fragment.getActivity().getWindowManager().getDefaultDisplay();
@@ -99,11 +100,11 @@ public class RamadanCalendarFragement extends Fragment {
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
 
-        e adSize = e.a(fragment.getActivity(), adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(fragment.getActivity(), adWidth);
         fragment.adView.setAdSize(adSize);
 
         // Start loading the ad in the background.
-        fragment.adView.a(adRequest);
+        fragment.adView.loadAd(adRequest);
 
     }
 

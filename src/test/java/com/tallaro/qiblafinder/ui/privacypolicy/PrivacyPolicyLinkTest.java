@@ -13,6 +13,7 @@ import android.webkit.WebViewClient;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
+import com.google.android.gms.ads.AdView;
 import com.tallaro.qiblafinder.MainActivity;
 import com.tallaro.qiblafinder.R;
 
@@ -22,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import c.b.b.a.a.g;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPolicyLinkTest {
@@ -66,6 +65,6 @@ public class PrivacyPolicyLinkTest {
         privacy.adContainer.layout(0, 0, 300, 50);
         PrivacyPolicyLink.loadBannerAd(privacy);
         assertEquals(1, privacy.adContainer.getChildCount());
-        assertEquals((int) (300 / metrics.density), ((g) privacy.adContainer.getChildAt(0)).adSize.widthDp);
+        assertEquals((int) (300 / metrics.density), ((AdView) privacy.adContainer.getChildAt(0)).adSize.widthDp);
     }
 }

@@ -9,6 +9,7 @@ import android.util.DisplayMetrics;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 import com.tallaro.qiblafinder.MainActivity;
 import com.tallaro.qiblafinder.R;
@@ -17,8 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import c.b.b.a.a.g;
 
 @RunWith(RobolectricTestRunner.class)
 public class RamadanCalendarTest {
@@ -57,7 +56,7 @@ public class RamadanCalendarTest {
 
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         assertEquals(1, calendar.adContainer.getChildCount());
-        assertEquals((int) (metrics.widthPixels / metrics.density), ((g) calendar.adContainer.getChildAt(0)).adSize.widthDp);
+        assertEquals((int) (metrics.widthPixels / metrics.density), ((AdView) calendar.adContainer.getChildAt(0)).adSize.widthDp);
 
         open(R.id.nav_privacy);
         calendar = open(R.id.nav_ramadan);

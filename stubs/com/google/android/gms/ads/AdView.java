@@ -1,4 +1,4 @@
-package c.b.b.a.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.view.View;
@@ -7,11 +7,11 @@ import android.view.View;
  * Stand-in for the mobile-ads banner view. There is no ad network here: a load never fills, so the
  * banner stays empty.
  */
-public class g extends View {
+public class AdView extends View {
     public String adUnitId;
-    public e adSize;
+    public AdSize adSize;
 
-    public g(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
@@ -19,10 +19,10 @@ public class g extends View {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(e adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
     }
 }
