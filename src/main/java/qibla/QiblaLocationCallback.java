@@ -2,6 +2,7 @@ package qibla;
 
 import android.view.View;
 
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.tallaro.qiblafinder.ui.qibla.QiblaFragment;
 
@@ -10,7 +11,7 @@ import java.util.Locale;
 /**
  * Stores each location fix on the fragment and recomputes the qibla bearing from it.
  */
-public class QiblaLocationCallback extends c.b.b.a.h.b_2 {
+public class QiblaLocationCallback extends LocationCallback {
     public final QiblaFragment fragment;
 
     public QiblaLocationCallback(QiblaFragment qiblaFragement) {
@@ -18,7 +19,7 @@ public class QiblaLocationCallback extends c.b.b.a.h.b_2 {
     }
 
     @Override
-    public void a(LocationResult locationResult) {
+    public void onLocationResult(LocationResult locationResult) {
         QiblaFragment qiblaFragment = fragment;
         // The small threshold treats an unset bearing of 0 as "none yet", so the arrow stays
         // hidden until one exists.
@@ -31,8 +32,8 @@ public class QiblaLocationCallback extends c.b.b.a.h.b_2 {
         // Latitude and longitude are taken from the same fix inside one lock, so the fragment
         // never holds a mixed pair.
         synchronized (this) {
-            latitude = fragment.latitude = locationResult.d().getLatitude();
-            longitude = fragment.longitude = locationResult.d().getLongitude();
+            latitude = fragment.latitude = locationResult.getLastLocation().getLatitude();
+            longitude = fragment.longitude = locationResult.getLastLocation().getLongitude();
         }
         fragment.setLocationStatus(2);
         // Initial great-circle bearing from the current location to the Kaaba

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import c.b.b.a.h.b_2;
-
 /**
  * Stand-in for the fused-location client: it hands requests on to Android's LocationManager,
  * asking each enabled provider for fixes.
@@ -17,13 +15,13 @@ public class FusedLocationProviderClient {
         locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
-    public void requestLocationUpdates(b_2 callback, Looper looper) {
+    public void requestLocationUpdates(LocationCallback callback, Looper looper) {
         for (String provider : locationManager.getProviders(true)) {
             locationManager.requestLocationUpdates(provider, 1000, 0, callback, looper);
         }
     }
 
-    public void removeLocationUpdates(b_2 callback) {
+    public void removeLocationUpdates(LocationCallback callback) {
         locationManager.removeUpdates(callback);
     }
 }

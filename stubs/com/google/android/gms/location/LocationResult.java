@@ -15,7 +15,7 @@ public class LocationResult {
     }
 
     /** The newest fix. */
-    public Location d() {
+    public Location getLastLocation() {
         return locations.get(locations.size() - 1);
     }
 }
