@@ -1,6 +1,7 @@
 package qibla;
 
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 
 import com.tallaro.qiblafinder.ui.qibla.QiblaFragment;
@@ -19,25 +20,23 @@ public class QiblaHeadingListener implements Compass.HeadingListener {
 
     @Override
     public void onHeadingChanged(float heading) {
-        QiblaFragment qiblaFragment = fragment;
-        // Angles are negated so the image turns against the device rotation. Pivot type 1 with
-        // 0.5f rotates about the view's own centre.
-        RotateAnimation ra = new RotateAnimation(-qiblaFragment.currentAzimuth, -heading, 1, 0.5f, 1, 0.5f);
+        // Angles are negated so the image turns against the device rotation. A pivot at 0.5f
+        // relative to the view itself rotates about the view's own centre.
+        RotateAnimation ra = new RotateAnimation(-fragment.currentAzimuth, -heading, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         // Updated before the arrow animation is built, so the arrow's start angle uses the new
         // heading, not the previous one.
-        qiblaFragment.currentAzimuth = heading;
+        fragment.currentAzimuth = heading;
         ra.setDuration(500);
         ra.setRepeatCount(0);
         // Keeps the end rotation after the 500 ms run; without it the image would snap back.
         ra.setFillAfter(true);
-        qiblaFragment.compassImage.startAnimation(ra);
-        QiblaFragment qiblaFragment2 = fragment;
-        ra = new RotateAnimation(-qiblaFragment2.currentAzimuth + qiblaFragment2.qiblaBearing, -heading + qiblaFragment2.qiblaBearing, 1, 0.5f, 1, 0.5f);
-        qiblaFragment2.currentAzimuth = heading;
+        fragment.compassImage.startAnimation(ra);
+        ra = new RotateAnimation(-fragment.currentAzimuth + fragment.qiblaBearing, -heading + fragment.qiblaBearing, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        fragment.currentAzimuth = heading;
         ra.setDuration(500);
         ra.setRepeatCount(0);
         ra.setFillAfter(true);
-        qiblaFragment2.qiblaArrow.startAnimation(ra);
+        fragment.qiblaArrow.startAnimation(ra);
         // A bearing of exactly 0 leaves the arrow hidden.
         if (fragment.qiblaBearing > 0.0f) {
             fragment.qiblaArrow.setVisibility(View.VISIBLE);

@@ -6,8 +6,6 @@ import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationResult;
 import com.tallaro.qiblafinder.ui.qibla.QiblaFragment;
 
-import java.util.Locale;
-
 /**
  * Stores each location fix on the fragment and recomputes the qibla bearing from it.
  */
@@ -20,12 +18,10 @@ public class QiblaLocationCallback extends LocationCallback {
 
     @Override
     public void onLocationResult(LocationResult locationResult) {
-        QiblaFragment qiblaFragment = fragment;
         // The small threshold treats an unset bearing of 0 as "none yet", so the arrow stays
         // hidden until one exists.
-        if (qiblaFragment.qiblaBearing > 0.0001d) {
-            String.format(Locale.ENGLISH, "%.0f", qiblaFragment.qiblaBearing);
-            qiblaFragment.qiblaArrow.setVisibility(View.VISIBLE);
+        if (fragment.qiblaBearing > 0.0001d) {
+            fragment.qiblaArrow.setVisibility(View.VISIBLE);
         }
         double latitude;
         double longitude;
@@ -41,14 +37,12 @@ public class QiblaLocationCallback extends LocationCallback {
         double lat = Math.toRadians(latitude);
         // Longitude difference to the Kaaba, east positive.
         double deltaLon = Math.toRadians(39.826206 - longitude);
-        double Bearing = Math.toDegrees(Math.atan2(Math.sin(deltaLon) * Math.cos(kaabaLat), (Math.cos(lat) * Math.sin(kaabaLat)) - ((Math.sin(lat) * Math.cos(kaabaLat)) * Math.cos(deltaLon))));
+        double bearing = Math.toDegrees(Math.atan2(Math.sin(deltaLon) * Math.cos(kaabaLat), (Math.cos(lat) * Math.sin(kaabaLat)) - ((Math.sin(lat) * Math.cos(kaabaLat)) * Math.cos(deltaLon))));
         // atan2 gives -180..180 degrees. Adding 360 and taking the remainder maps this to 0..360,
         // so -45 becomes 315.
-        float b0 = (float) ((Bearing + 360.0d) % 360.0d);
-        QiblaFragment qiblaFragment4 = fragment;
-        qiblaFragment4.qiblaBearing = b0;
-        String.format(Locale.ENGLISH, "%.0f", b0);
-        qiblaFragment4.showQiblaBearing(b0);
+        float qiblaBearing = (float) ((bearing + 360.0d) % 360.0d);
+        fragment.qiblaBearing = qiblaBearing;
+        fragment.showQiblaBearing(qiblaBearing);
         // Shown after every fix, whatever the computed bearing is.
         fragment.qiblaArrow.setVisibility(View.VISIBLE);
     }
