@@ -47,7 +47,7 @@ public class TabWebViewFragment extends Fragment {
         spinner = myView.findViewById(R.id.spinnerSelection);
         labelText = myView.findViewById(R.id.textLabel);
 
-        webView = (WebView) myView.findViewById(R.id.vwDisplayHTML);
+        webView = myView.findViewById(R.id.vwDisplayHTML);
         // JavaScript is enabled for every page shown in this view.
         webView.getSettings().setJavaScriptEnabled(true);
 
@@ -60,7 +60,7 @@ public class TabWebViewFragment extends Fragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
                 // Redirect to deprecated method, so you can use it in all SDK versions
-                if(Build.VERSION.SDK_INT >= 23){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                     System.out.println("Here");
                     System.out.println(rerr.getErrorCode()+","+rerr.getDescription().toString()+req.getUrl().toString());
                     onReceivedError(view, rerr.getErrorCode(), rerr.getDescription().toString(), req.getUrl().toString());
@@ -73,8 +73,8 @@ public class TabWebViewFragment extends Fragment {
 
         if (localURLHTML.equals("1")) {
             labelText.setText(getString(R.string.selectLangauge));
-            String[] items1 = getResources().getStringArray(R.array.langaugesDropDown);
-            ArrayAdapter<CharSequence> adapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, items1);
+            String[] languages = getResources().getStringArray(R.array.langaugesDropDown);
+            ArrayAdapter<CharSequence> adapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, languages);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(adapter);
             spinner.setOnItemSelectedListener(new LanguageSelectListener(this));
@@ -83,8 +83,8 @@ public class TabWebViewFragment extends Fragment {
 
         } else if (localURLHTML.equals("2")){
             labelText.setText(getString(R.string.selectCountry));
-            String[] items2 = getResources().getStringArray(R.array.countryDropdown);
-            ArrayAdapter<CharSequence> adapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, items2);
+            String[] countries = getResources().getStringArray(R.array.countryDropdown);
+            ArrayAdapter<CharSequence> adapter = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_item, countries);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(adapter);
             spinner.setOnItemSelectedListener(new CountrySelectListener(this));
@@ -115,15 +115,15 @@ public class TabWebViewFragment extends Fragment {
         return 0;
     }
 
-    public static void savePreference(TabWebViewFragment webView, String sharedPrefValue, int value) {
+    public static void savePreference(TabWebViewFragment fragment, String key, int value) {
 
-        SharedPreferences sharedPrefs = webView.getActivity().getApplicationContext().getSharedPreferences(webView.getActivity().getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
-        SharedPreferences.Editor editer = sharedPrefs.edit();
+        SharedPreferences sharedPrefs = fragment.getActivity().getApplicationContext().getSharedPreferences(fragment.getActivity().getApplicationContext().getPackageName(), Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = sharedPrefs.edit();
 
-        editer.putInt(sharedPrefValue, value);
+        editor.putInt(key, value);
         // commit writes synchronously on the calling thread, so the value is on disk before the
         // method returns.
-        editer.commit();
+        editor.commit();
 
     }
 
