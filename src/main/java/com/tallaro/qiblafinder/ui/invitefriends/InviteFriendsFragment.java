@@ -31,7 +31,7 @@ public class InviteFriendsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View myView = inflater.inflate(R.layout.fragment_invitefriends, container, false);
 
-        adContainer = (FrameLayout) myView.findViewById(R.id.ad_view_container);
+        adContainer = myView.findViewById(R.id.ad_view_container);
         adContainer.post(new InviteFriendsRunner(this));
 
         myView.findViewById(R.id.inviteButton).setOnClickListener(new View.OnClickListener() {

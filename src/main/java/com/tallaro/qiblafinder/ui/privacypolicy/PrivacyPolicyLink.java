@@ -31,7 +31,7 @@ public class PrivacyPolicyLink extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View myView = inflater.inflate(R.layout.fragment_privacypolicy, container, false);
 
-        adContainer = (FrameLayout) myView.findViewById(R.id.ad_view_container);
+        adContainer = myView.findViewById(R.id.ad_view_container);
         // Posted to the UI thread's queue rather than run inline, so the container can be laid out
         // before the runner executes. loadBannerAd falls back to the screen width if the
         // container's width is still 0.
@@ -44,7 +44,7 @@ public class PrivacyPolicyLink extends Fragment {
             progressDialog.show();
         } catch (Exception ignored) {}
 
-        WebView webViewElement = (WebView) myView.findViewById(R.id.privacyWebView);
+        WebView webViewElement = myView.findViewById(R.id.privacyWebView);
 
         webViewElement.setWebViewClient(new WebViewClient() {
             @Override

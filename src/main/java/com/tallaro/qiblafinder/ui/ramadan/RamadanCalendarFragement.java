@@ -37,7 +37,7 @@ public class RamadanCalendarFragement extends Fragment {
         // The tabs and adapter are built only once per view, even if this method runs again.
         if (needsTabsSetup) {
 
-            // 1. Initialize our fragment list
+            // Initialize our fragment list
             CalendarEntry[] fragmentList = {
 
                     new CalendarEntry (
@@ -50,17 +50,17 @@ public class RamadanCalendarFragement extends Fragment {
 
             };
 
-            // 2. Initialize the adapter
+            // Initialize the adapter
             RamadanPagerAdapter adapter = new RamadanPagerAdapter(getActivity(), getChildFragmentManager(), fragmentList);
 
-            // 3. Get ViewPager from layout
+            // Get ViewPager from layout
             ViewPager pager = getView().findViewById(R.id.view_pager);
-            // 4. Set the adapter
+            // Set the adapter
             pager.setAdapter(adapter);
 
-            // 5. Get the tabs from layout
+            // Get the tabs from layout
             TabLayout tabs = getView().findViewById(R.id.tabs);
-            // 6. Setup the tabs
+            // Setup the tabs
             tabs.setupWithViewPager(pager);
 
             ((AppCompatActivity)getActivity()).getSupportActionBar().setTitle(R.string.menu_ramadanCal);
@@ -95,7 +95,7 @@ public class RamadanCalendarFragement extends Fragment {
 
         // This always uses the full screen width, never the container width. For example, 720 px /
         // 2.0 = 360 dp.
-        float widthPixels = (float) outMetrics.widthPixels;
+        float widthPixels = outMetrics.widthPixels;
 
         float density = outMetrics.density;
         int adWidth = (int) (widthPixels / density);
@@ -115,7 +115,7 @@ public class RamadanCalendarFragement extends Fragment {
         View myView = inflater.inflate(R.layout.fragment_ramadan_calendar, container, false);
 
         needsTabsSetup = true;
-        adContainer = (FrameLayout) myView.findViewById(R.id.ad_view_container);
+        adContainer = myView.findViewById(R.id.ad_view_container);
         // Deferred until after the current layout pass, on the UI thread.
         adContainer.post(new RamadanCalendarRunner(this));
 
