@@ -32,7 +32,6 @@ public class QiblaHeadingListener implements Compass.HeadingListener {
         ra.setFillAfter(true);
         fragment.compassImage.startAnimation(ra);
         ra = new RotateAnimation(-fragment.currentAzimuth + fragment.qiblaBearing, -heading + fragment.qiblaBearing, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        fragment.currentAzimuth = heading;
         ra.setDuration(500);
         ra.setRepeatCount(0);
         ra.setFillAfter(true);
